@@ -54,6 +54,10 @@ public final class MainActivity extends AppCompatActivity implements HceCallback
         done=(ImageView) findViewById(R.id.imageViewAnim);
         menut_btn = (ImageButton)findViewById(R.id.menu_btn);
         profileImg = (ImageView)findViewById(R.id.profileImage);
+        mNfcAdapter = NfcAdapter.getDefaultAdapter(this);
+        installationId = Settings.Secure.getString(this.getApplicationContext().getContentResolver(),
+                Settings.Secure.ANDROID_ID);
+        initNFCFunction();
         // Both flags start false, so a fresh create always starts the idle animation.
         if(!isTimerRunning && !checking) {
             InitiateAnimation();
