@@ -114,7 +114,7 @@ public class MainActivityTest {
         idle(2010);
         assertEquals(R.drawable.anm_lol, shown(activity));
 
-        KHostApduServiceTest.send(service, "00A4040007D276000085010100");
+        KHostApduServiceTest.send(service, KHostApduServiceTest.SELECT_APPLICATION);
         controller.newIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED));
         idle(2510);
         assertEquals(R.drawable.anm_lol, shown(activity));

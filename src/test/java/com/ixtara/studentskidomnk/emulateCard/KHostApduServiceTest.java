@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class KHostApduServiceTest {
     private static final HexFormat HEX = HexFormat.of().withUpperCase();
-    private static final String SELECT_APPLICATION = "00A4040007D276000085010100";
+    public static final String SELECT_APPLICATION = "00A4040007D276000085010100";
 
     public static KHostApduService startService(Intent intent) {
         return Robolectric.buildService(KHostApduService.class, intent).create().startCommand(0, 1).get();
