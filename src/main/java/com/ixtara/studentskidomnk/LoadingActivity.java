@@ -17,14 +17,16 @@ public class LoadingActivity extends AppCompatActivity {
     ImageView done;
     AnimatedVectorDrawable avd2;
     AnimatedVectorDrawableCompat avd;
+    Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_loading);
         done = findViewById(R.id.imageView6);
         InitiateAnimation();
-        // Waits 3300 ms; finish() drops this screen so Back cannot return to it.
-        new Handler().postDelayed(new Runnable() {
+        // Waits 3300 ms; finish() drops this screen so Back cannot return to it. Leaving the
+        // splash earlier cancels the hand-over in onDestroy.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(LoadingActivity.this, WebActivity.class);
@@ -32,6 +34,11 @@ public class LoadingActivity extends AppCompatActivity {
                 finish();
             }
         }, 3300);
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
     public void InitiateAnimation() {
         done.setImageResource(R.drawable.logo_anim);

@@ -135,9 +135,10 @@ public final class MainActivity extends AppCompatActivity implements HceCallback
     }
     /**
      * Returns to the idle animation after 2010 ms. The tick interval equals the duration, so
-     * onTick does no work. isTimerRunning is set here and not cleared on finish.
+     * onTick does no work. isTimerRunning is set while a timer runs and cleared when it finishes.
      */
     private void startTimer(){
+        if (countDownTimer != null) countDownTimer.cancel();
         countDownTimer = new CountDownTimer(2010, 2010) {
 
             @Override
@@ -148,6 +149,7 @@ public final class MainActivity extends AppCompatActivity implements HceCallback
 
             @Override
             public void onFinish() {
+                isTimerRunning = false;
                 InitiateAnimation();
 
             }
@@ -156,8 +158,8 @@ public final class MainActivity extends AppCompatActivity implements HceCallback
     }
 
     private void startTimerSuccess(){
-        // Plays the success animation after 500 ms. Each call replaces countDownTimer without
-        // cancelling the old one, so earlier timers still fire.
+        // Plays the success animation after 500 ms. Each call cancels the timer it replaces.
+        if (countDownTimer != null) countDownTimer.cancel();
         countDownTimer = new CountDownTimer(500, 500) {
 
             @Override
@@ -168,6 +170,7 @@ public final class MainActivity extends AppCompatActivity implements HceCallback
 
             @Override
             public void onFinish() {
+                isTimerRunning = false;
                 SuccesAnimation();
 
             }
@@ -175,6 +178,7 @@ public final class MainActivity extends AppCompatActivity implements HceCallback
         isTimerRunning =true;
     }
     private void startTimerError(){
+        if (countDownTimer != null) countDownTimer.cancel();
         countDownTimer = new CountDownTimer(500, 500) {
 
             @Override
@@ -185,6 +189,7 @@ public final class MainActivity extends AppCompatActivity implements HceCallback
 
             @Override
             public void onFinish() {
+                isTimerRunning = false;
                 ErrorAnimation();
 
             }
@@ -277,6 +282,12 @@ public final class MainActivity extends AppCompatActivity implements HceCallback
         if (mNfcAdapter != null && mNfcAdapter.isEnabled()) {
             initService();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 
     }
