@@ -51,9 +51,9 @@ public final class MainActivity extends AppCompatActivity implements HceCallback
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        done=(ImageView) findViewById(R.id.imageViewAnim);
-        menut_btn = (ImageButton)findViewById(R.id.menu_btn);
-        profileImg = (ImageView)findViewById(R.id.profileImage);
+        done=findViewById(R.id.imageViewAnim);
+        menut_btn = findViewById(R.id.menu_btn);
+        profileImg = findViewById(R.id.profileImage);
         mNfcAdapter = NfcAdapter.getDefaultAdapter(this);
         installationId = Settings.Secure.getString(this.getApplicationContext().getContentResolver(),
                 Settings.Secure.ANDROID_ID);

@@ -12,7 +12,7 @@ public class PopravkaActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_popravka);
-        webView = (WebView) findViewById(R.id.webV2);
+        webView = findViewById(R.id.webV2);
         // ANDROID_ID goes to the portal as the serijski query parameter; on Android 8 and later it
         // differs per signing key and user.
         String androidId = Settings.Secure.getString(this.getApplicationContext().getContentResolver(),
