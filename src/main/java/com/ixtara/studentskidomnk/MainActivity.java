@@ -220,9 +220,8 @@ public final class MainActivity extends AppCompatActivity implements HceCallback
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Mode 0 opens the file as private. A missing "id" yields "", and the value is only
-        // logged.
-        SharedPreferences settings = getSharedPreferences("AUTHENTICATION_FILE_NAME", 0);
+        // A missing "id" yields "", and the value is only logged.
+        SharedPreferences settings = getSharedPreferences("AUTHENTICATION_FILE_NAME", MODE_PRIVATE);
         settings.edit();
         String data = settings.getString("id", "");
         // Every new intent delivered to this activity triggers the HCE status check.
