@@ -222,7 +222,6 @@ public final class MainActivity extends AppCompatActivity implements HceCallback
         super.onNewIntent(intent);
         // A missing "id" yields "", and the value is only logged.
         SharedPreferences settings = getSharedPreferences("AUTHENTICATION_FILE_NAME", MODE_PRIVATE);
-        settings.edit();
         String data = settings.getString("id", "");
         // Every new intent delivered to this activity triggers the HCE status check.
         checkHceCommunicationStatus();
