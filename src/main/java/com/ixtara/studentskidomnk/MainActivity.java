@@ -35,7 +35,7 @@ public final class MainActivity extends AppCompatActivity implements HceCallback
     ImageView profileImg;
     ImageView done;
     Animation animZoomIn;
-    ImageButton menut_btn;
+    ImageButton menuBtn;
     boolean isTimerRunning = false;
     AnimatedVectorDrawableCompat avd;
     AnimatedVectorDrawable avd2;
@@ -52,7 +52,7 @@ public final class MainActivity extends AppCompatActivity implements HceCallback
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         done=findViewById(R.id.imageViewAnim);
-        menut_btn = findViewById(R.id.menu_btn);
+        menuBtn = findViewById(R.id.menu_btn);
         profileImg = findViewById(R.id.profileImage);
         mNfcAdapter = NfcAdapter.getDefaultAdapter(this);
         installationId = Settings.Secure.getString(this.getApplicationContext().getContentResolver(),
@@ -70,7 +70,7 @@ public final class MainActivity extends AppCompatActivity implements HceCallback
                 startTimerError();
             }
         });
-        menut_btn.setOnClickListener(new View.OnClickListener() {
+        menuBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Restarts the idle animation; a pending timer keeps running and its onFinish

@@ -65,7 +65,7 @@ public class MainActivityTest {
 
         activity.profileImg.performClick();
         idle(500);
-        activity.menut_btn.performClick();
+        activity.menuBtn.performClick();
         assertEquals(R.drawable.anm_lol, shown(activity));
     }
 
